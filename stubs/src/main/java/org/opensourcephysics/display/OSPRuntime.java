@@ -1,7 +1,6 @@
 // Stand-in for the OSP library's OSPRuntime: runtime flags and the look and feel.
 package org.opensourcephysics.display;
 
-import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.UIManager;
 
@@ -10,7 +9,6 @@ public class OSPRuntime {
 
   public static void setLookAndFeel(boolean decorate, String name) {
     JFrame.setDefaultLookAndFeelDecorated(decorate);
-    JDialog.setDefaultLookAndFeelDecorated(decorate);
     String cross = UIManager.getCrossPlatformLookAndFeelClassName();
     String laf = name.equals("NIMBUS") ? "javax.swing.plaf.nimbus.NimbusLookAndFeel"
       : name.equals("METAL") || name.equals("CROSS_PLATFORM") ? cross

@@ -1,7 +1,6 @@
 // Stand-in for the OSP library's ResourceLoader: finds a resource on the class path, then under each search path.
 package org.opensourcephysics.tools;
 
-import java.io.*;
 import java.net.*;
 import java.util.*;
 
@@ -19,7 +18,6 @@ public class ResourceLoader {
       String s = path.endsWith("/") && name.startsWith("/") ? path + name.substring(1) : path + name;
       try {
         URL url = ResourceLoader.class.getResource(s.startsWith("/") ? s : "/" + s);
-        if (url == null && new File(s).isFile()) url = new File(s).toURI().toURL();
         if (url == null && s.contains(":/")) (url = new URL(s)).openStream().close();
         if (url != null) return url;
       } catch (Exception e) {

@@ -36,7 +36,7 @@ class AstronomicalParallax3DView extends EjsControl implements View {
     add("MenuItem", "name=selectAE;parent=dayMenu;enabled=%_model._method_for_selectAE_enabled()%;action=_model._method_for_selectAE_action()");
     add("MenuItem", "name=selectWS;parent=dayMenu;enabled=%_model._method_for_selectWS_enabled()%;action=_model._method_for_selectWS_action()");
     add("DrawingPanel3D", "name=threeDpanel;parent=threeDframe;minimumX=-11;maximumX=11;minimumY=-11;maximumY=11;minimumZ=-11;maximumZ=11");
-    add("Shape", "name=earth;parent=threeDpanel;x=xE;y=yE;z=zE;sizeX=size;sizeY=size;sizeZ=size;color=BLUE");
+    add("Shape", "name=earth;parent=threeDpanel;x=xE;y=yE;z=zE;sizeX=size;sizeY=size;color=BLUE");
     add("Shape", "name=sun;parent=threeDpanel;color=ORANGE");
     add("Shape", "name=star;parent=threeDpanel;x=x;y=y;z=z");
         add("Sphere", "name=celestialSphere;parent=threeDpanel;radius=R;visible=showSphere;color=GRAY");

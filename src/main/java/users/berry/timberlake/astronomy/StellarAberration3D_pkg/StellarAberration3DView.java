@@ -36,7 +36,7 @@ class StellarAberration3DView extends EjsControl implements View {
     add("MenuItem", "name=selectAE;parent=dayMenu;enabled=%_model._method_for_selectAE_enabled()%;action=_model._method_for_selectAE_action()");
     add("MenuItem", "name=selectWS;parent=dayMenu;enabled=%_model._method_for_selectWS_enabled()%;action=_model._method_for_selectWS_action()");
     add("DrawingPanel3D", "name=threeDpanel;parent=threeDframe;minimumX=-1.2;maximumX=1.2;minimumY=-1.2;maximumY=1.2;minimumZ=-1.2;maximumZ=1.2");
-    add("Shape", "name=earth;parent=threeDpanel;x=xE;y=yE;z=zE;sizeX=size;sizeY=size;sizeZ=size;color=BLUE");
+    add("Shape", "name=earth;parent=threeDpanel;x=xE;y=yE;z=zE;sizeX=size;sizeY=size;color=BLUE");
     add("Shape", "name=sun;parent=threeDpanel;color=ORANGE");
     add("Shape", "name=star;parent=threeDpanel;x=x;y=y;z=z");
     add("Shape", "name=appStar;parent=threeDpanel;x=appX;y=appY;z=appZ;color=RED");

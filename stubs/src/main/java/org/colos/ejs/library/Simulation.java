@@ -1,6 +1,7 @@
 // Stand-in for the EJS runtime's Simulation: runs the model on a Swing timer and keeps its view and description in step.
 package org.colos.ejs.library;
 
+import java.awt.Dimension;
 import java.io.*;
 import java.net.*;
 import java.util.*;
@@ -19,7 +20,9 @@ public abstract class Simulation {
   private int fps = 20, stepsPerDisplay = 1;
   private Timer timer;
   private LocaleItem locale = LocaleItem.getLocaleItem("_default_");
-  private final List<Object[]> pages = new ArrayList<>();
+  private final List<HtmlPageInfo> pages = new ArrayList<>();
+  private Dimension pageSize;
+  private boolean pageVisible;
   private JFrame description;
 
   public static void setPathToLibrary(String path) {
@@ -39,11 +42,7 @@ public abstract class Simulation {
   public void play() {
     if (timer == null) {
       timer = new Timer(1000 / fps, e -> {
-        for (int i = 0; i < stepsPerDisplay; i++) {
-          model._stepModel();
-          model._updateModel();
-        }
-        view.update();
+        for (int i = 0; i < stepsPerDisplay; i++) step();
       });
     }
     timer.start();
@@ -82,16 +81,18 @@ public abstract class Simulation {
   public void addDescriptionPage(String page, int w, int h, boolean visible) {
     HtmlPageInfo info = model._getHtmlPageInfo(page, getLocaleItem());
     if (info == null) System.err.println("No description page for " + page);
-    else pages.add(new Object[] { info, w, h, visible });
+    else {
+      pages.add(info);
+      pageSize = new Dimension(w, h);
+      pageVisible |= visible;
+    }
   }
 
   public void recreateDescriptionPanel() {
     if (description != null) description.dispose();
     if (pages.isEmpty()) return;
     JTabbedPane tabs = new JTabbedPane();
-    boolean visible = false;
-    for (Object[] p : pages) {
-      HtmlPageInfo info = (HtmlPageInfo) p[0];
+    for (HtmlPageInfo info : pages) {
       JEditorPane pane = new JEditorPane("text/html", "Page not found: " + info.getLink());
       pane.setEditable(false);
       try {
@@ -99,13 +100,12 @@ public abstract class Simulation {
       } catch (Exception e) {
       }
       tabs.addTab(info.getTitle(), new JScrollPane(pane));
-      visible |= (Boolean) p[3];
     }
     description = new JFrame("Description");
     description.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
     description.add(tabs);
-    description.setSize((Integer) pages.get(0)[1], (Integer) pages.get(0)[2]);
-    description.setVisible(visible);
+    description.setSize(pageSize);
+    description.setVisible(pageVisible);
   }
 
   public void processArguments(String[] args) {

@@ -110,7 +110,7 @@ public class ControlElement {
     if (o instanceof Color || o == null) return o == null ? d : (Color) o;
     String[] c = o.toString().split(",");
     try {
-      return c.length == 3 ? new Color(Integer.parseInt(c[0].trim()), Integer.parseInt(c[1].trim()), Integer.parseInt(c[2].trim()))
+      return c.length == 3 ? new Color(Integer.parseInt(c[0]), Integer.parseInt(c[1]), Integer.parseInt(c[2]))
         : (Color) Color.class.getField(c[0]).get(null);
     } catch (Exception e) {
       return d;

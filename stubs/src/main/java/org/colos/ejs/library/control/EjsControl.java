@@ -40,10 +40,7 @@ public class EjsControl {
 
   public ControlElement getElement(String name) { return elements.get(name); }
 
-  public Component getComponent(String name) {
-    ControlElement e = getElement(name);
-    return e == null ? null : e.getComponent();
-  }
+  public Component getComponent(String name) { return elements.containsKey(name) ? elements.get(name).getComponent() : null; }
 
   public void update() {
     for (ControlElement e : elements.values()) e.update();
