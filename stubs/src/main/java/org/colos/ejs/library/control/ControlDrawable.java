@@ -3,6 +3,8 @@ package org.colos.ejs.library.control;
 
 import java.awt.*;
 import java.awt.geom.*;
+import java.util.*;
+import java.util.List;
 import java.util.function.*;
 import javax.swing.*;
 
@@ -77,6 +79,17 @@ class ControlDrawable extends ControlElement {
       : axis == 1 ? new double[] { x * c + z * s, y, -x * s + z * c } : new double[] { x * c - y * s, x * s + y * c, z };
   }
 
+  // Draws the points joined in order.
+  static void polyline(Graphics2D g, ControlDrawable panel, UnaryOperator<double[]> tr, List<double[]> points) {
+    Path2D.Double path = new Path2D.Double();
+    for (double[] p : points) {
+      double[] q = panel.proj(tr.apply(p));
+      if (path.getCurrentPoint() == null) path.moveTo(q[0], q[1]);
+      else path.lineTo(q[0], q[1]);
+    }
+    g.draw(path);
+  }
+
   void range(double[] r) {
     if (type.equals("Shape") && bool("visible", true)) {
       r[0] = Math.min(r[0], num("y", 0));
@@ -124,14 +137,10 @@ class ControlDrawable extends ControlElement {
         g.draw(new Ellipse2D.Double(a[0] - r, a[1] - r, 2 * r, 2 * r));
         break;
       case "Circle":
-        Path2D.Double path = new Path2D.Double();
-        for (int i = 0; i <= 60; i++) {
-          double u = i * Math.PI / 30, rad = num("radius", 1);
-          double[] q = panel.proj(tr.apply(new double[] { pos[0] + rad * Math.cos(u), pos[1] + rad * Math.sin(u), pos[2] }));
-          if (i == 0) path.moveTo(q[0], q[1]);
-          else path.lineTo(q[0], q[1]);
-        }
-        g.draw(path);
+        List<double[]> ring = new ArrayList<>();
+        double rad = num("radius", 1);
+        for (int i = 0; i <= 60; i++) ring.add(new double[] { pos[0] + rad * Math.cos(i * Math.PI / 30), pos[1] + rad * Math.sin(i * Math.PI / 30), pos[2] });
+        polyline(g, panel, tr, ring);
         break;
     }
   }

@@ -2,7 +2,6 @@
 package org.colos.ejs.library.control;
 
 import java.awt.*;
-import java.awt.geom.*;
 import java.util.*;
 import java.util.List;
 import java.util.function.*;
@@ -44,14 +43,8 @@ public class ControlTrail extends ControlElement {
   synchronized void draw(Graphics2D g, ControlDrawable panel, UnaryOperator<double[]> tr) {
     if (!bool("visible", true)) return;
     for (int i = 0; i < segments.size(); i++) {
-      Path2D.Double path = new Path2D.Double();
-      for (double[] p : segments.get(i)) {
-        double[] q = panel.proj(tr.apply(p));
-        if (path.getCurrentPoint() == null) path.moveTo(q[0], q[1]);
-        else path.lineTo(q[0], q[1]);
-      }
       g.setColor(colors.get(i));
-      g.draw(path);
+      ControlDrawable.polyline(g, panel, tr, segments.get(i));
     }
   }
 }
