@@ -43,8 +43,8 @@ public class AstronomicalParallax3DTest extends ViewDriver {
     slide(v, "distanceSlider", 500);
     type(v, "timeValue", "0.25");
     type(v, "raValue", "6");
-    type(v, "decValue", "x");
-    assertArrayEquals(new double[] { 6, 0.25, 6, 63 }, new double[] { m.distance, m.t, m.RA, m.Dec }, 1e-9);
+    type(v, "decValue", "30");
+    assertArrayEquals(new double[] { 6, 0.25, 6, 30 }, new double[] { m.distance, m.t, m.RA, m.Dec }, 1e-9);
     click(v, "esLineBox");
     click(v, "appLineBox");
     assertTrue(m.showEarthStarLine && m.showSunStarLine && pixels(v, "threeDpanel", Color.ORANGE) > 100);

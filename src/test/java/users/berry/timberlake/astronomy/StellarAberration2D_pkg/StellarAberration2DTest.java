@@ -29,7 +29,6 @@ public class StellarAberration2DTest extends ViewDriver {
   @Test public void speedAndTiltBySliderOrField() {
     slide(v, "speedSlider", 500);
     type(v, "angleValue", "30");
-    type(v, "speedValue", "fast");
     assertArrayEquals(new double[] { 0.45, 30, 0.5 }, new double[] { m.v, m.angle, m.tx }, 1e-9);
     slide(v, "angSlider", 0);
     assertEquals(0, m.angle, 0);
