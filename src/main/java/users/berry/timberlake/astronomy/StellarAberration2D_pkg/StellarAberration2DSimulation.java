@@ -75,7 +75,7 @@ class StellarAberration2DSimulation extends Simulation {
     getView().getElement("distanceArrowTop");
     getView().getElement("distanceArrowBottom");
     getView().getElement("buttonsPanel");
-    getView().getElement("playPauseButton").setProperty("tooltip","Play or pause the simuluation.").setProperty("imageOn","/org/opensourcephysics/resources/controls/images/play.gif").setProperty("imageOff","/org/opensourcephysics/resources/controls/images/pause.gif");
+    getView().getElement("playPauseButton").setProperty("tooltip","Play or pause the simulation.").setProperty("imageOn","/org/opensourcephysics/resources/controls/images/play.gif").setProperty("imageOff","/org/opensourcephysics/resources/controls/images/pause.gif");
     getView().getElement("stepButton").setProperty("image","/org/opensourcephysics/resources/controls/images/stepforward.gif").setProperty("tooltip","Advance by one time step.");
     getView().getElement("resetButton").setProperty("image","/org/opensourcephysics/resources/controls/images/reset.gif").setProperty("tooltip","Reset to initial state.");
     getView().getElement("speedLabel").setProperty("text","Speed: ").setProperty("size","200,30").setProperty("tooltip","Speed of Earth divided by speed of light.");
