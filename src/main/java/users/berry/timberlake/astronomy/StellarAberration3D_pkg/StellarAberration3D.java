@@ -50,7 +50,7 @@ public class StellarAberration3D extends Model {
       __htmlPagesMap.put(_modelName,_pageSet);
     }
     // An unknown locale name gives no item, and then the page is silently not registered.
-    final LocaleItem _localeItem = (LocaleItem)LocaleItem.getLocaleItem(_localeName);
+    final LocaleItem _localeItem = LocaleItem.getLocaleItem(_localeName);
     if(_localeItem!=null) _pageSet.add(new HtmlPageInfo(_localeItem,_desc,_url));
   }
   /**
@@ -129,7 +129,7 @@ public class StellarAberration3D extends Model {
 
   public static JComponent getModelPane(final String[] _args, final JFrame _parentFrame) {
     if(!_common_initialization(_args)) return null;
-    StellarAberration3D _theModel = new StellarAberration3D("threeDframe",(JFrame) _parentFrame, null, null, _args, true);
+    StellarAberration3D _theModel = new StellarAberration3D("threeDframe",_parentFrame, null, null, _args, true);
     JComponent _thePane = (JComponent) _theModel._getView().getComponent("threeDframe");
     return _thePane;
   }

@@ -37,11 +37,11 @@ public class StellarAberration3DApplet extends LauncherApplet {
 		_simulation.initEmersion();
   }
 
- public void _reset() { ((StellarAberration3D) _model)._reset(); }
- public void _initialize() { ((StellarAberration3D) _model)._initialize(); } 
+ public void _reset() { _model._reset(); }
+ public void _initialize() { _model._initialize(); } 
  /**
   * Stopping the applet ends the model through _onExit, rather than just pausing it.
   */
- public void stop() {  ((StellarAberration3D) _model)._onExit(); }
+ public void stop() {  _model._onExit(); }
 
 }

@@ -24,7 +24,7 @@ class StellarAberration3DSimulation extends Simulation {
 			// System.getProperty may throw a SecurityException when a security manager forbids
 			// reading properties, as in an applet sandbox; the catch then treats the run as not
 			// under EJS.
-			setUnderEjs( "true".equals(System.getProperty("osp_ejs"))? true:false );
+			setUnderEjs( "true".equals(System.getProperty("osp_ejs")) );
 		} catch (Exception e)  {
 			setUnderEjs( false ); 
 		}
