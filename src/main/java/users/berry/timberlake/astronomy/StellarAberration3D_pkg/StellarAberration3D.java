@@ -100,10 +100,8 @@ public class StellarAberration3D extends Model {
     if(_laf!=null) OSPRuntime.setLookAndFeel(_dec,_laf);
     ResourceLoader.addSearchPath("users/berry/timberlake/astronomy/");
     int _ejs = 0;
-    boolean _pathSet = false;
     try {
       if(System.getProperty("osp_ejs")!=null) {
-         _pathSet = true;
          Simulation.setPathToLibrary("/Users/sampleuser/Developer/Ejs/bin/config/");
          _ejs = 1;
       }
@@ -124,14 +122,13 @@ public class StellarAberration3D extends Model {
       if (OSPRuntime.isLauncherMode()) return;
       else System.exit(-1);
     }
-    StellarAberration3D _theModel = new StellarAberration3D(_args);
+    new StellarAberration3D(_args);
   }
 
   public static JComponent getModelPane(final String[] _args, final JFrame _parentFrame) {
     if(!_common_initialization(_args)) return null;
     StellarAberration3D _theModel = new StellarAberration3D("threeDframe",_parentFrame, null, null, _args, true);
-    JComponent _thePane = (JComponent) _theModel._getView().getComponent("threeDframe");
-    return _thePane;
+    return (JComponent) _theModel._getView().getComponent("threeDframe");
   }
 
   public StellarAberration3D() { this(null, null, null, null, null, false); }
