@@ -7,7 +7,7 @@ import org.colos.ejs.library.Simulation;
 class AstronomicalParallax3DSimulation extends Simulation {
 
 	// Constructor
-	public AstronomicalParallax3DSimulation(AstronomicalParallax3D _model, String _view, Frame _frame, java.net.URL _codeBase, boolean _autoplayFirst) {
+	public AstronomicalParallax3DSimulation(AstronomicalParallax3D _model, String _client, Frame _frame, java.net.URL _codeBase, boolean _autoplay) {
 		videoUtil = new org.colos.ejs.library.utils.VideoUtilClass();
 		try { 
 		// "true".equals is null-safe, so an unset osp_ejs property yields false; the catch covers
@@ -21,14 +21,14 @@ class AstronomicalParallax3DSimulation extends Simulation {
 		// The model keeps back-references to this simulation and to the view (next line), so both
 		// are reachable from the model as well as from here.
 		_model._simulation = this;
-		setView( _model._view = new AstronomicalParallax3DView(this, _view, _frame) );
+		setView( _model._view = new AstronomicalParallax3DView(this, _client, _frame) );
 		// Only when running as an applet is the main 3D window captured; the name must match
 		// getMainWindow() and the view's element name.
 		if(_model._isApplet()) _model._getApplet().captureWindow(_model,"threeDframe");
 		setFPS( 20 );
 		setStepsPerDisplay( _model._getPreferredStepsPerDisplay() );
 		// Start the simulation
-		if(_autoplayFirst) {
+		if(_autoplay) {
 		 setAutoplay( false );
 		 reset();
 		}

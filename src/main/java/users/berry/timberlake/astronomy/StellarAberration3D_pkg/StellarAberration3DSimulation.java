@@ -14,8 +14,8 @@ import org.colos.ejs.library.utils.VideoUtilClass;
  */
 class StellarAberration3DSimulation extends Simulation {
 
-	public StellarAberration3DSimulation(StellarAberration3D _model, String _viewClassName, 
-		                                 Frame _mainFrame, URL _codebase, boolean _isStandAlone) {
+	public StellarAberration3DSimulation(StellarAberration3D _model, String _client, 
+		                                 Frame _mainFrame, URL _codebase, boolean _autoplay) {
 
 		videoUtil = new VideoUtilClass(); // stub for loading jar-enclosed videos
 
@@ -38,7 +38,7 @@ class StellarAberration3DSimulation extends Simulation {
 		
 		// The view is stored on the model first and then registered here, so the model and the
 		// simulation hold the same view instance.
-		_model._view = new StellarAberration3DView(this,_viewClassName,_mainFrame);
+		_model._view = new StellarAberration3DView(this,_client,_mainFrame);
 		setView(_model._view);
 		// The desired frame to capture if it is being captured
 		if (_model._isApplet()) _model._getApplet().captureWindow(_model , "threeDframe");
@@ -49,14 +49,14 @@ class StellarAberration3DSimulation extends Simulation {
 		setStepsPerDisplay(_model._getPreferredStepsPerDisplay()); // it cannot be initialized before the view is created
 
 		// There is a single variant for the startup procedure
-		if (_isStandAlone) {
-			// Stand-alone runs turn autoplay off before reset(), so initialization happens with
+		if (_autoplay) {
+			// With _autoplay, autoplay is turned off before reset(), so initialization happens with
 			// autoplay already disabled.
 			setAutoplay(false);
 			reset();  // calls initialize: put the model into control with this coherent view
 		}
 		else {
-			// Embedded runs reset first and only then turn autoplay off; in both branches the
+			// Without it, reset runs first and only then autoplay is turned off; in both branches the
 			// simulation ends up not auto-playing.
 			reset();  // calls initialize: put the model into control with this coherent view
 			setAutoplay(false);
